@@ -1,0 +1,7 @@
+package ru.melvifen.ui.painting
+
+import java.awt.Graphics
+
+interface Painter {
+    fun paint(g: Graphics)
+}
