@@ -87,7 +87,7 @@ class CartesianPlane(
         val _y = if(y < -height) -height
         else if(y > 2 * height) 2 * height
         else y
-        return (_y / yDen) + yMin
+        return yMax - _y / yDen
     }
     /**
      * Must follow the property initializers, which run first in textual order and would otherwise

@@ -47,4 +47,16 @@ class CartesianPlaneTest {
         assertEquals(-100, p.yCrt2Scr(1000.0))
         assertEquals(200, p.yCrt2Scr(-1000.0))
     }
+
+    @Test
+    fun screenToPlaneInvertsPlaneToScreenAndClamps() {
+        val p = plane()
+        assertEquals(3.7, p.xScr2Crt(p.xCrt2Scr(3.7)), 1 / p.xDen)
+        assertEquals(3.0, p.yScr2Crt(p.yCrt2Scr(3.0)), 1 / p.yDen)
+        assertEquals(5.0, p.yScr2Crt(0))
+        assertEquals(10.0, p.xScr2Crt(10000))
+        assertEquals(-10.0, p.xScr2Crt(-10000))
+        assertEquals(-15.0, p.yScr2Crt(10000))
+        assertEquals(15.0, p.yScr2Crt(-10000))
+    }
 }
