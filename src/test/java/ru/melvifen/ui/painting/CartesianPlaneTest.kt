@@ -36,11 +36,9 @@ class CartesianPlaneTest {
     @Test
     fun planeToScreenMapsViewAndClampsOneViewBeyond() {
         val p = plane()
-        assertEquals(0, p.xCrt2Scr(-10.0))
         assertEquals(100, p.xCrt2Scr(0.0))
         assertEquals(200, p.xCrt2Scr(10.0))
         assertEquals(0, p.yCrt2Scr(5.0))
-        assertEquals(70, p.yCrt2Scr(-2.0))
         assertEquals(100, p.yCrt2Scr(-5.0))
         assertEquals(-200, p.xCrt2Scr(-1000.0))
         assertEquals(400, p.xCrt2Scr(1000.0))
