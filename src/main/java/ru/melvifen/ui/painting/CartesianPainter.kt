@@ -27,7 +27,7 @@ class CartesianPainter(private val plane: CartesianPlane) : Painter {
     }
     private fun round(x: Double): Double {
         var res = x * 10
-        res = (Math.round(res)/10).toDouble()
+        res = (Math.round(res)/10.0).toDouble()
         return res
     }
     /**
@@ -128,15 +128,15 @@ class CartesianPainter(private val plane: CartesianPlane) : Painter {
         // Set before reading fontMetrics, which follow the current font; the first label's size
         // then centres every label.
         g2.font = Font("Cambria",Font.BOLD,14)
-        val stringBounds = g2.fontMetrics.getStringBounds(oneTick.toString(), g)
+        val stringBounds = g2.fontMetrics.getStringBounds(round(plane.xScr2Crt(oneTick)).toString(), g)
         val (tW,tH) = Pair(stringBounds.width.toFloat(), stringBounds.height.toFloat())
         g2.stroke = BasicStroke(1f)
         // Labels use intTickColor and sit tH + tSize pixels below the row of y = 0.
         g2.color = intTickColor
         while(oneTick < plane.xCrt2Scr(plane.xMax)) {
             if(round(plane.xScr2Crt(oneTick)) % 10.0 == 0.0)
-                g2.drawString(oneTick.toString(), oneTick - tW/2, plane.yCrt2Scr(0.0) + tH + tSize)
-            oneTick += plane.xCrt2Scr(0.1)
+                g2.drawString(round(plane.xScr2Crt(oneTick)).toString(), oneTick - tW/2, plane.yCrt2Scr(0.0) + tH + tSize)
+            oneTick += Math.ceil(plane.xDen * 0.1).toInt()
         }
     }
 }

@@ -1,6 +1,7 @@
 package ru.melvifen.ui.painting
 
 import java.awt.Color
+import java.awt.Font
 import java.awt.image.BufferedImage
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -21,6 +22,8 @@ class CartesianPainterTest {
 
     private fun BufferedImage.at(x: Int, y: Int) = Color(getRGB(x, y))
 
+    private fun BufferedImage.redIn(xs: IntRange, ys: IntRange) = xs.sumOf { x -> ys.count { y -> at(x, y) == Color.RED } }
+
     @Test
     fun paintsAxesThroughZeroAndRedWholeUnitTicks() {
         val image = paint(CartesianPlane(-2.0, 2.0, -2.0, 2.0))
@@ -38,5 +41,13 @@ class CartesianPainterTest {
         assertEquals(Color.GREEN, image.at(200, 0))
         assertEquals(Color.GREEN, image.at(200, 400))
         assertEquals(Color.WHITE, image.at(200, 200))
+    }
+
+    @Test
+    fun labelsPlaneValuesEveryTenUnitsWhenXMinIsPositive() {
+        val image = paint(CartesianPlane(5.5, 15.5, -20.0, 20.0))
+        val label = BufferedImage(401, 401, BufferedImage.TYPE_INT_RGB)
+        label.createGraphics().apply { font = Font("Cambria", Font.BOLD, 14); color = Color.RED }.drawString("10.0", 100, 100)
+        assertEquals(label.redIn(0..400, 0..400), image.redIn(140..220, 205..240))
     }
 }
