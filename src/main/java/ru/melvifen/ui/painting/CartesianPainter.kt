@@ -26,9 +26,7 @@ class CartesianPainter(private val plane: CartesianPlane) : Painter {
         paintYs(g)
     }
     private fun round(x: Double): Double {
-        var res = x * 10
-        res = (Math.round(res)/10.0).toDouble()
-        return res
+        return Math.round(x * 10)/10.0
     }
     /**
      * No color is set here, so the axes take whatever color g currently holds.
