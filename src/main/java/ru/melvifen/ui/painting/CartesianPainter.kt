@@ -5,16 +5,9 @@ import java.awt.Color
 import java.awt.Font
 import java.awt.Graphics
 import java.awt.Graphics2D
-import java.io.Serializable
 
 class CartesianPainter(private val plane: CartesianPlane) : Painter {
     private var intTickColor = Color.RED
-    /**
-     * Shadows kotlin.Pair within this class; toString prints "(a,b)".
-     */
-    data class Pair<A, B>(val first: A, val second: B) : Serializable {
-        override fun toString() = "($first,$second)"
-    }
     /**
      * Order matters: paintLabels leaves a 1px stroke for the tick passes in place of the 2px axis
      * stroke, and ticks are drawn over the axes.
